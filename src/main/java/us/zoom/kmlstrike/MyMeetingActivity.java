@@ -275,6 +275,7 @@ public class MyMeetingActivity extends MeetingActivity implements MeetingService
 		if(meetingService != null) {
 			meetingService.addListener(this);
 		}
+		ZoomSDK.getInstance().getInMeetingService().addListener(this);
 	}
 
 	/**
