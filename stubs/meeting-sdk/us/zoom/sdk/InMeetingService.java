@@ -32,7 +32,7 @@ public class InMeetingService {
 	}
 
 	/** Null when the user is not in the meeting. */
-	public InMeetingUserInfo getUserInfoById(long userId) {
+	InMeetingUserInfo getUserInfoById(long userId) {
 		for (InMeetingUserInfo user : users) {
 			if (user.getUserId() == userId) {
 				return user;
