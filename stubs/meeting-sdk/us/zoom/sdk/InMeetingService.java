@@ -18,6 +18,10 @@ public class InMeetingService {
 		listeners.add(listener);
 	}
 
+	public void removeListener(InMeetingServiceListener listener) {
+		listeners.remove(listener);
+	}
+
 	/** Null while nobody is in the meeting. */
 	public InMeetingUserList getInMeetingUserList() {
 		return users.isEmpty() ? null : new InMeetingUserList(users);

@@ -23,6 +23,15 @@ public class MeetingActivity extends Activity {
 	private boolean audioMuted;
 	private int audioSourceType = NO_AUDIO_SOURCE;
 
+	private final MeetingServiceListener connectedListener = new MeetingServiceListener() {
+		@Override
+		public void onMeetingStatusChanged(MeetingStatus meetingStatus, int errorCode, int internalErrorCode) {
+			if (meetingStatus == MeetingStatus.MEETING_STATUS_INMEETING) {
+				onMeetingConnected();
+			}
+		}
+	};
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -33,14 +42,13 @@ public class MeetingActivity extends Activity {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 		}
 		setContentView(getLayout());
-		ZoomSDK.getInstance().getMeetingService().addListener(new MeetingServiceListener() {
-			@Override
-			public void onMeetingStatusChanged(MeetingStatus meetingStatus, int errorCode, int internalErrorCode) {
-				if (meetingStatus == MeetingStatus.MEETING_STATUS_INMEETING) {
-					onMeetingConnected();
-				}
-			}
-		});
+		ZoomSDK.getInstance().getMeetingService().addListener(connectedListener);
+	}
+
+	@Override
+	protected void onDestroy() {
+		ZoomSDK.getInstance().getMeetingService().removeListener(connectedListener);
+		super.onDestroy();
 	}
 
 	protected int getLayout() {

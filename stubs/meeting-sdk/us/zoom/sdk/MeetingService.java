@@ -16,6 +16,10 @@ public class MeetingService {
 		listeners.add(listener);
 	}
 
+	public void removeListener(MeetingServiceListener listener) {
+		listeners.remove(listener);
+	}
+
 	public MeetingStatus getMeetingStatus() {
 		return meetingStatus;
 	}

@@ -559,6 +559,16 @@ public class MyMeetingActivity extends MeetingActivity implements MeetingService
 	}
 
 	@Override
+	protected void onDestroy() {
+		MeetingService meetingService = ZoomSDK.getInstance().getMeetingService();
+		if(meetingService != null) {
+			meetingService.removeListener(this);
+		}
+		ZoomSDK.getInstance().getInMeetingService().removeListener(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 		showLeaveDialog();
 	}
@@ -834,13 +844,19 @@ public class MyMeetingActivity extends MeetingActivity implements MeetingService
 		@Override
 		protected void onPostExecute(Object Result) {
 			try{
-				// The response must carry an integer "id", which is pinned as a user id. A parse
-				// failure is only logged, and the icons and buttons below are still updated.
+				// The response must carry an integer "id", which is pinned as a user id. On a parse
+				// failure nothing is pinned, so the icons keep their selection and only the buttons
+				// are re-enabled.
 				newResult = new JSONObject(Result.toString());
 				pinVideoW(Long.valueOf(newResult.getInt("id")));
 				Log.e("UID","UID on response : " + newResult.getString("id"));
 			} catch (JSONException e) {
 				e.printStackTrace();
+				one.setEnabled(true);
+				two.setEnabled(true);
+				three.setEnabled(true);
+				four.setEnabled(true);
+				return;
 			}
 			// Here the channel keys are the bare digits "1" to "4". switchStreaming instead
 			// matches name prefixes such as "1.". Any other value clears every selection.

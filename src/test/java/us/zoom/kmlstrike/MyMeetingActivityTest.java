@@ -140,12 +140,12 @@ public class MyMeetingActivityTest {
 			ShadowLooper.idleMainLooper();
 			assertEquals(16780288L, inMeeting.getInMeetingVideoController().getPinnedUserId());
 
-			// Channel 4 is unknown to the server: nothing is pinned, the icons still follow.
+			// Channel 4 is unknown to the server: nothing is pinned, the icons keep channel 3.
 			activity.findViewById(R.id.four).performClick();
 			ShadowLooper.idleMainLooper();
 			assertEquals(16780288L, inMeeting.getInMeetingVideoController().getPinnedUserId());
-			assertEquals(R.drawable.stream_four_selected, imageOf(R.id.four));
-			assertEquals(R.drawable.stream_three, imageOf(R.id.three));
+			assertEquals(R.drawable.stream_four, imageOf(R.id.four));
+			assertEquals(R.drawable.stream_three_selected, imageOf(R.id.three));
 			assertTrue(activity.findViewById(R.id.four).isEnabled());
 		} finally {
 			System.clearProperty("http.proxyHost");
