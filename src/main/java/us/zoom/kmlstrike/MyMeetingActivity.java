@@ -349,7 +349,7 @@ public class MyMeetingActivity extends MeetingActivity implements MeetingService
 	/**
 	 * Clicks the first child of the scene panel before pinning, the same as switchStreaming.
 	 */
-	private void pinVideoW(Long uid){
+	private void pinVideo(Long uid){
 		LinearLayout lin = findViewById(R.id.panelSwitchSceneButtons);
 		ImageButton imageButton = (ImageButton)lin.getChildAt(0);
 		imageButton.performClick();
@@ -818,17 +818,17 @@ public class MyMeetingActivity extends MeetingActivity implements MeetingService
 	class ChangeChannel extends AsyncTask{
 		JSONParser jsonParser;
 		JSONObject json,newResult;
-		String uid;
+		String channel;
 		@Override
 		protected Object doInBackground(Object[] p1) {
 			// The channel number passed to execute becomes the last path segment of the request
 			// URL.
-			uid=(String)p1[0];
+			channel=(String)p1[0];
 			List<NameValuePair> params=new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("",""));
 			json = new JSONObject();
 			jsonParser=new JSONParser();
-			json=jsonParser.makeHttpRequest("http://channel-server.example/"+uid,"POST",params);
+			json=jsonParser.makeHttpRequest("http://channel-server.example/"+channel,"POST",params);
 			return json;
 		}
 
@@ -848,7 +848,7 @@ public class MyMeetingActivity extends MeetingActivity implements MeetingService
 				// failure nothing is pinned, so the icons keep their selection and only the buttons
 				// are re-enabled.
 				newResult = new JSONObject(Result.toString());
-				pinVideoW(Long.valueOf(newResult.getInt("id")));
+				pinVideo(Long.valueOf(newResult.getInt("id")));
 				Log.e("UID","UID on response : " + newResult.getString("id"));
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -860,7 +860,7 @@ public class MyMeetingActivity extends MeetingActivity implements MeetingService
 			}
 			// Here the channel keys are the bare digits "1" to "4". switchStreaming instead
 			// matches name prefixes such as "1.". Any other value clears every selection.
-			switch (uid){
+			switch (channel){
 				case "1":
 					allMeeting.setImageResource(R.drawable.all_stream);
 					one.setImageResource(R.drawable.stream_one_selected);
