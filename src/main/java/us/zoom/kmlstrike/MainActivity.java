@@ -42,9 +42,9 @@ public class MainActivity extends Activity {
 	}
 
 	private void setupTabs() {
-		btnTabWelcome 	= (Button)findViewById(R.id.btnTabWelcome);
-		btnTabMeeting 	= (Button)findViewById(R.id.btnTabMeeting);
-		btnTabPage2 	= (Button)findViewById(R.id.btnTabPage2);
+		btnTabWelcome 	= findViewById(R.id.btnTabWelcome);
+		btnTabMeeting 	= findViewById(R.id.btnTabMeeting);
+		btnTabPage2 	= findViewById(R.id.btnTabPage2);
 
 		btnTabMeeting.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -75,23 +75,23 @@ public class MyMeetingActivity extends MeetingActivity implements MeetingService
 
 		findViewById(R.id.meetingContent);
 		
-		btnLeaveZoomMeeting = (ImageButton) findViewById(R.id.btnLeaveZoomMeeting);
-		btnAudio = (ImageButton) findViewById(R.id.btnAudio);
-		audioType = (ImageButton)findViewById(R.id.audioType);
-		one=(ImageButton)findViewById(R.id.one);
-		two=(ImageButton)findViewById(R.id.two);
-		three=(ImageButton)findViewById(R.id.three);
-		four=(ImageButton)findViewById(R.id.four);
-		allMeeting=(ImageButton)findViewById(R.id.allMeeting);
-		btnChangepass=(ImageButton)findViewById(R.id.changePass);
-		linestatus=(ImageButton)findViewById(R.id.lineStatus);
+		btnLeaveZoomMeeting = findViewById(R.id.btnLeaveZoomMeeting);
+		btnAudio = findViewById(R.id.btnAudio);
+		audioType = findViewById(R.id.audioType);
+		one=findViewById(R.id.one);
+		two=findViewById(R.id.two);
+		three=findViewById(R.id.three);
+		four=findViewById(R.id.four);
+		allMeeting=findViewById(R.id.allMeeting);
+		btnChangepass=findViewById(R.id.changePass);
+		linestatus=findViewById(R.id.lineStatus);
 		// Shown as offline until the meeting status reaches in-meeting.
 		linestatus.setImageResource(R.drawable.offline);
-		perMsg=(TextView)findViewById(R.id.perMsg);
+		perMsg=findViewById(R.id.perMsg);
 		perMsg.setText(MainActivity.per_msg);
-		changePassBtn=(Button)findViewById(R.id.changePassBtn);
-		upcoming=(WebView)findViewById(R.id.upcomingWebView);
-		refreshSched=(Button)findViewById(R.id.refreshSched);
+		changePassBtn=findViewById(R.id.changePassBtn);
+		upcoming=findViewById(R.id.upcomingWebView);
+		refreshSched=findViewById(R.id.refreshSched);
 		upcoming.getSettings().setJavaScriptEnabled(true); // enable javascript
 		// Together with overview mode and a wide viewport, the minimal initial scale zooms the
 		// page out to fit the view width.
@@ -463,9 +463,9 @@ public class MyMeetingActivity extends MeetingActivity implements MeetingService
 	}
 	
 	private void setupTabs() {
-		btnTabWelcome 	= (Button)findViewById(R.id.btnTabWelcome);
-		btnTabMeeting 	= (Button)findViewById(R.id.btnTabMeeting);
-		btnTabPage2 	= (Button)findViewById(R.id.btnTabPage2);
+		btnTabWelcome 	= findViewById(R.id.btnTabWelcome);
+		btnTabMeeting 	= findViewById(R.id.btnTabMeeting);
+		btnTabPage2 	= findViewById(R.id.btnTabPage2);
 
 		selectTab(2);
 		
@@ -826,7 +826,6 @@ public class MyMeetingActivity extends MeetingActivity implements MeetingService
 			channel=(String)p1[0];
 			List<NameValuePair> params=new ArrayList<NameValuePair>();
 			params.add(new BasicNameValuePair("",""));
-			json = new JSONObject();
 			jsonParser=new JSONParser();
 			json=jsonParser.makeHttpRequest("http://channel-server.example/"+channel,"POST",params);
 			return json;
